@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft's HostileEntity (intermediary class_1588). */
+package net.minecraft;
+
+public class class_1588 extends class_1308 {
+	public class_1588(class_1299<?> type, class_1937 world) {
+		super(type, world);
+	}
+}

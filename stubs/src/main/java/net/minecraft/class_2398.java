@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft's ParticleTypes (intermediary class_2398). */
+package net.minecraft;
+
+public final class class_2398 {
+	public static final class_2394 field_11248 = new class_2394(class_2960.method_60655("minecraft", "firework"));
+
+	private class_2398() {
+	}
+}
