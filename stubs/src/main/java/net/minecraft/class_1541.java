@@ -15,6 +15,15 @@ public class class_1541 extends class_1297 {
 		this.fuse = fuse;
 	}
 
+	/** The fuse burns down; at 0 the TNT goes off (the stand-in world takes no damage from it). */
+	@Override
+	public void tick() {
+		super.tick();
+		if (--fuse <= 0) {
+			method_31472();
+		}
+	}
+
 	@Override
 	public String describe() {
 		return super.describe() + " fuse " + fuse;

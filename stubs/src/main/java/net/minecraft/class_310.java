@@ -36,6 +36,7 @@ public class class_310 implements Executor {
 	private final class_9779 tickCounter = new class_9779() {
 	};
 	public BufferedImage lastFrame;
+	public java.util.List<String> lastFrameTexts = java.util.List.of();
 	public boolean lastHudFlipped;
 
 	public class_310() {
@@ -107,5 +108,6 @@ public class class_310 implements Executor {
 		inGameHud.method_1753(context, tickCounter);
 		lastFrame = context.image;
 		lastHudFlipped = context.drewFlipped;
+		lastFrameTexts = context.texts;
 	}
 }

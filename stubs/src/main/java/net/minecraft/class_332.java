@@ -8,6 +8,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.joml.Matrix3x2f;
 import org.joml.Matrix3x2fStack;
@@ -18,6 +20,8 @@ public class class_332 {
 	private final Matrix3x2fStack matrices = new Matrix3x2fStack(16);
 	/** Whether anything was drawn with both screen axes mirrored. */
 	public boolean drewFlipped;
+	/** Every text drawn, in order. */
+	public final List<String> texts = new ArrayList<>();
 
 	public class_332(int width, int height) {
 		image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -37,6 +41,7 @@ public class class_332 {
 	}
 
 	public void method_25303(class_327 textRenderer, String text, int x, int y, int argb) {
+		texts.add(text);
 		applyMatrices();
 		graphics.setFont(textRenderer.font);
 		int baseline = y + graphics.getFontMetrics().getAscent() - 2;

@@ -292,12 +292,12 @@ public final class Main {
 				hidden++;
 			}
 		}
-		show("Client: movement input " + client.field_1724.input.field_54155 + " vector " + client.field_1724.input.getMovementInput()
+		show("Client: keys " + client.field_1724.input.field_54155 + ", movement " + client.field_1724.input.getMovementInput()
 			+ ", hudHidden " + client.field_1690.field_1842 + ", blocks seen otherwise than the server has them " + hidden);
 		show("Client skins: local player " + client.field_1724.method_52814() + ", other players "
 			+ client.field_1687.getEntities().stream().filter(e -> e != client.field_1724).map(e -> ((net.minecraft.class_742) e).method_52814().toString()).toList());
 		show("Last frame flipped: world " + client.worldRenderer.lastFrameFlipped() + ", hand " + client.heldItemRenderer.lastFrameFlipped()
-			+ ", HUD " + client.lastHudFlipped);
+			+ ", HUD " + client.lastHudFlipped + "; HUD texts " + client.lastFrameTexts);
 		WheelClientState wheel = WheelClientState.getInstance();
 		show("Wheel: next spin in " + wheel.getNextSpinTicksRemaining() + " ticks, "
 			+ (wheel.isWheelVisible() ? "spinning on " + wheel.getCurrentEntryName() + " (landing on " + wheel.getSelectedEffectName() + ")" : "not spinning")
