@@ -1,13 +1,9 @@
 /* Stand-in for Minecraft's Item (intermediary class_1792): id, stack size, durability and tags. */
 package net.minecraft;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class class_1792 {
-	private static final Map<String, class_1792> BY_ID = new LinkedHashMap<>();
-
 	public final String id;
 	public final int maxCount;
 	public final int maxDamage;
@@ -19,12 +15,6 @@ public class class_1792 {
 		this.maxCount = maxCount;
 		this.maxDamage = maxDamage;
 		this.tags = List.of(tags);
-		BY_ID.put(id, this);
-	}
-
-	public static class_1792 byId(String id) {
-		class_1802.field_22022.getClass(); // the item list registers itself on first use
-		return BY_ID.get(id);
 	}
 
 	public String method_7876() {

@@ -21,8 +21,4 @@ public final class class_2246 {
 
 	private class_2246() {
 	}
-
-	public static class_2248 byId(String id) {
-		return class_2248.BY_ID.get(id);
-	}
 }

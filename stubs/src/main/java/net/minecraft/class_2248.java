@@ -1,18 +1,12 @@
 /* Stand-in for Minecraft's Block (intermediary class_2248): a block with its one default state. */
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class class_2248 {
-	static final Map<String, class_2248> BY_ID = new LinkedHashMap<>();
-
 	public final String id;
 	private final class_2680 defaultState = new class_2680(this);
 
 	public class_2248(String id) {
 		this.id = id;
-		BY_ID.put(id, this);
 	}
 
 	public class_2680 method_9564() {

@@ -34,6 +34,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
@@ -185,7 +186,7 @@ public final class Main {
 	}
 
 	private static class_1792 item(String id) {
-		class_1792 item = class_1792.byId(id);
+		class_1792 item = class_1802.byId(id);
 		if (item == null) {
 			throw new IllegalArgumentException("unknown item " + id);
 		}
@@ -223,7 +224,7 @@ public final class Main {
 			return;
 		}
 		server.world.method_8501(pos, class_2246.field_10124.method_9564());
-		class_1792 drop = class_1792.byId(state.block.id);
+		class_1792 drop = class_1802.byId(state.block.id);
 		if (drop != null) {
 			server.world.method_8649(new class_1542(server.world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, new class_1799(drop)));
 		}
