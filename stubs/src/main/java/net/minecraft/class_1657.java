@@ -32,19 +32,26 @@ public abstract class class_1657 extends class_1309 {
 		return hunger;
 	}
 
-	/** The main hand is the selected hotbar slot. */
+	/** The main hand is the selected slot while that is a hotbar slot (0 to 8), else empty. */
 	@Override
 	public class_1799 method_6118(class_1304 slot) {
-		return slot == class_1304.field_6173 ? inventory.method_5438(inventory.getSelectedSlot()) : super.method_6118(slot);
+		if (slot != class_1304.field_6173) {
+			return super.method_6118(slot);
+		}
+		return selectedInHotbar() ? inventory.main.get(inventory.getSelectedSlot()) : class_1799.field_8037;
 	}
 
 	@Override
 	public void method_5673(class_1304 slot, class_1799 stack) {
-		if (slot == class_1304.field_6173) {
-			inventory.method_5447(inventory.getSelectedSlot(), stack);
-		} else {
+		if (slot != class_1304.field_6173) {
 			super.method_5673(slot, stack);
+		} else if (selectedInHotbar()) {
+			inventory.main.set(inventory.getSelectedSlot(), stack);
 		}
+	}
+
+	private boolean selectedInHotbar() {
+		return inventory.getSelectedSlot() >= 0 && inventory.getSelectedSlot() < 9;
 	}
 
 	/** Drops the stack from eye height as an item entity; nothing for an empty stack. */

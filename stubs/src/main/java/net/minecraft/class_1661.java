@@ -1,4 +1,8 @@
-/* Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 slots and the selected hotbar slot. */
+/*
+ * Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 main slots (0 to 8 the
+ * hotbar), then the worn items as slots 36 to 40 (feet, legs, chest, head, offhand), and the
+ * selected hotbar slot.
+ */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,7 +11,10 @@ import java.util.List;
 
 public class class_1661 {
 	private final class_1657 player;
-	private final List<class_1799> main = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
+	private static final class_1304[] EQUIPMENT = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174,
+		class_1304.field_6169, class_1304.field_6171};
+
+	final List<class_1799> main = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
 	private int field_7545;
 
 	public class_1661(class_1657 player) {
@@ -23,15 +30,19 @@ public class class_1661 {
 	}
 
 	public int method_5439() {
-		return main.size();
+		return main.size() + EQUIPMENT.length;
 	}
 
 	public class_1799 method_5438(int slot) {
-		return main.get(slot);
+		return slot < main.size() ? main.get(slot) : player.method_6118(EQUIPMENT[slot - main.size()]);
 	}
 
 	public void method_5447(int slot, class_1799 stack) {
-		main.set(slot, stack);
+		if (slot < main.size()) {
+			main.set(slot, stack);
+		} else {
+			player.method_5673(EQUIPMENT[slot - main.size()], stack);
+		}
 	}
 
 	/**
@@ -60,17 +71,11 @@ public class class_1661 {
 		return stack.getCount() < before;
 	}
 
-	/** Throws every slot and every worn item on the ground. */
+	/** Throws every slot, worn items included, on the ground. */
 	public void method_7388() {
-		for (int i = 0; i < main.size(); i++) {
-			player.method_7329(main.get(i), true, false);
-			main.set(i, class_1799.field_8037);
-		}
-		for (class_1304 slot : class_1304.values()) {
-			if (slot != class_1304.field_6173) {
-				player.method_7329(player.method_6118(slot), true, false);
-				player.method_5673(slot, class_1799.field_8037);
-			}
+		for (int i = 0; i < method_5439(); i++) {
+			player.method_7329(method_5438(i), true, false);
+			method_5447(i, class_1799.field_8037);
 		}
 	}
 }

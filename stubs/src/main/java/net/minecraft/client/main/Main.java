@@ -266,7 +266,7 @@ public final class Main {
 		show("Abilities: " + player.method_31549());
 		show("Status effects: " + (player.effects.isEmpty() ? "none" : player.effects.values()));
 		show("Selected slot " + player.method_31548().getSelectedSlot());
-		for (int i = 0; i < player.method_31548().method_5439(); i++) {
+		for (int i = 0; i < 36; i++) {
 			if (!player.method_31548().method_5438(i).method_7960()) {
 				show("  slot " + i + ": " + player.method_31548().method_5438(i));
 			}
