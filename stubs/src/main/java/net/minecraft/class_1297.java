@@ -153,10 +153,6 @@ public abstract class class_1297 {
 		return customName != null ? customName : class_2561.method_43470(type.name);
 	}
 
-	public class_1937 getWorld() {
-		return world;
-	}
-
 	/** One world tick: fire burns down. */
 	public void tick() {
 		if (fireTicks > 0) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's WorldRenderer (intermediary class_761): draws nothing, keeps the matrices of its last frame. */
+/* Stand-in for Minecraft's WorldRenderer (intermediary class_761): draws nothing, keeps the projection of its last frame. */
 package net.minecraft;
 
 import com.mojang.blaze3d.buffers.GpuBufferSlice;
@@ -7,13 +7,11 @@ import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
 public class class_761 {
-	public Matrix4f lastModelView;
 	public Matrix4f lastProjection;
 
 	public void method_22710(class_9922 allocator, class_9779 tickCounter, boolean renderBlockOutline, class_4184 camera,
 			Matrix4f modelView, Matrix4f projection, Matrix4f frustum, GpuBufferSlice fog, Vector4f fogColor,
 			boolean renderSky) {
-		lastModelView = new Matrix4f(modelView);
 		lastProjection = new Matrix4f(projection);
 	}
 
