@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -105,7 +106,7 @@ public final class Main {
 		server.tick();
 		// A move the server made (a teleport) reaches the client before the client moves.
 		double[] now = position(player);
-		if (!java.util.Arrays.equals(now, synced)) {
+		if (!Arrays.equals(now, synced)) {
 			client.field_1724.setPosition(now[0], now[1], now[2]);
 		}
 		client.tick();
@@ -275,18 +276,11 @@ public final class Main {
 			show("  " + slot.slotName + ": " + player.method_6118(slot));
 		}
 		show("Weather " + server.world.weather() + ", time " + server.world.method_75260());
-		Map<String, Integer> near = new TreeMap<>();
-		for (class_1297 entity : server.world.getEntities()) {
-			if (entity != player && distance(entity) <= 64) {
-				near.merge(entity.type.id, 1, Integer::sum);
-			}
-		}
-		show("Entities near by: " + (near.isEmpty() ? "none" : near));
-		for (class_1297 entity : server.world.getEntities()) {
-			if (entity != player && distance(entity) <= 64) {
-				show("  " + entity.describe());
-			}
-		}
+		List<class_1297> near = server.world.getEntities().stream().filter(e -> e != player && distance(e) <= 64).toList();
+		Map<String, Integer> byType = new TreeMap<>();
+		near.forEach(entity -> byType.merge(entity.type.id, 1, Integer::sum));
+		show("Entities near by: " + (byType.isEmpty() ? "none" : byType));
+		near.forEach(entity -> show("  " + entity.describe()));
 		int hidden = 0;
 		for (Map.Entry<class_2338, class_2680> block : client.field_1687.updatedBlocks().entrySet()) {
 			if (block.getValue() != server.world.method_8320(block.getKey())) {
