@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.wheel.WheelEffect;
 import com.example.wheel.WheelEffects;
+import com.example.wheel.WheelRollPayload;
 import com.example.wheel.client.WheelClientState;
 
 import java.util.Arrays;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1068;
 import net.minecraft.class_742;
 import net.minecraft.class_746;
@@ -205,6 +207,10 @@ class ClientTest {
 		assertEquals(RED, pixel(320, 305));
 		run("tick 400");
 		assertEquals(List.of(false, false, false), flips());
+		// A roll sent with no delay starts on the next tick.
+		ServerPlayNetworking.send(Main.player, new WheelRollPayload("upside_down", 400, 0));
+		run("tick");
+		assertEquals(List.of(true, true, true), flips());
 	}
 
 	@Test

@@ -154,6 +154,12 @@ class EffectsTest {
 			Main.run("tick");
 			assertEquals("stone x3", slot(0).toString());
 			assertTrue(entities(class_1542.class).isEmpty());
+			// 2300 held: of 10 on the ground 4 fit, and 6 stay there.
+			Main.run("give stone 2297");
+			Main.run("drop stone 10");
+			Main.run("tick");
+			assertEquals("stone x64", slot(35).toString());
+			assertEquals(List.of("stone x6"), entities(class_1542.class).stream().map(i -> i.method_6983().toString()).toList());
 		}
 
 		@Test

@@ -57,6 +57,11 @@ class RulesTest {
 		Main.run("attack");
 		assertEquals("Attack on zombie (3.5, -60.0, 0.5) failed", last());
 		assertEquals(0, Main.player.method_31548().getSelectedSlot());
+		// An axe past the full hotbar (slot 9) cannot be selected, so the selection stays.
+		Main.run("give stone 575");
+		Main.run("give iron_axe");
+		Main.run("tick");
+		assertEquals(0, Main.player.method_31548().getSelectedSlot());
 	}
 
 	@Test

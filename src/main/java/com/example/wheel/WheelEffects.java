@@ -323,9 +323,9 @@ public final class WheelEffects {
                         item.method_31472();
                         continue;
                     }
-                    // The entity is discarded only when insertion reports success; otherwise it
-                    // stays on the ground.
-                    if (player.method_31548().method_7394(stack.method_7972())) {
+                    // Insertion shrinks the entity's own stack by what went in; the entity is
+                    // discarded only once all of it did, otherwise the rest stays on the ground.
+                    if (player.method_31548().method_7394(stack) && stack.method_7960()) {
                         item.method_31472();
                     }
                 }
@@ -1077,9 +1077,9 @@ public final class WheelEffects {
     }
 
     private static int findToolSlot(class_3222 player, String type) {
-        // The first matching slot in index order wins; -1 means no match, and the caller then
-        // leaves the selection alone.
-        for (int i = 0; i < player.method_31548().method_5439(); i++) {
+        // The first matching hotbar slot (0 to 8, the only ones that can be selected) in index
+        // order wins; -1 means no match, and the caller then leaves the selection alone.
+        for (int i = 0; i < 9; i++) {
             net.minecraft.class_1799 stack = player.method_31548().method_5438(i);
             if (isToolType(stack, type)) {
                 return i;

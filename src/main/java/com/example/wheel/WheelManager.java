@@ -99,6 +99,7 @@ public final class WheelManager {
                         return 1;
                     }))
                 .then(class_2170.method_9247("effect")
+                    .requires(source -> source.method_9228() instanceof class_3222)
                     .executes(context -> {
                         class_3222 player = (class_3222) context.getSource().method_9228();
                         player.method_7353(
@@ -188,13 +189,9 @@ public final class WheelManager {
         if (parts.length == 0) {
             return;
         }
-        LiteralArgumentBuilder<class_2168> root = class_2170.method_9247(parts[0]);
-        LiteralArgumentBuilder<class_2168> current = root;
-        for (int i = 1; i < parts.length; i++) {
-            LiteralArgumentBuilder<class_2168> next = class_2170.method_9247(parts[i]);
-            current.then(next);
-            current = next;
-        }
+        // Brigadier builds a child node when then() attaches it, so the chain is built from the last
+        // word back, each literal complete before it is attached.
+        LiteralArgumentBuilder<class_2168> current = class_2170.method_9247(parts[parts.length - 1]);
         // Only the last literal is executable, so /flip alone runs nothing.
         current.requires(source -> source.method_9228() instanceof class_3222)
             .executes(context -> {
@@ -202,9 +199,12 @@ public final class WheelManager {
                 spinSpecific(player, effectId);
                 return 1;
             });
+        for (int i = parts.length - 2; i >= 0; i--) {
+            current = class_2170.method_9247(parts[i]).then(current);
+        }
         // Brigadier merges a root with the same name into the existing node, so aliases sharing a
         // first word coexist.
-        dispatcher.register(root);
+        dispatcher.register(current);
     }
 	/**
 	 * Per player the order is pending countdown, then roll timer, then active effects. An effect

@@ -97,7 +97,7 @@ public class class_310 implements Executor {
 		Matrix4f modelView = new Matrix4f().rotationY((float) Math.toRadians(yaw + 180.0f));
 		Matrix4f projection = new Matrix4f().perspective((float) Math.toRadians(70.0), 16.0f / 9.0f, 0.05f, 512.0f);
 		worldRenderer.method_22710(new class_9922() {
-		}, tickCounter, true, new class_4184(), modelView, projection, new Matrix4f(projection),
+		}, tickCounter, true, new class_4184(yaw), modelView, projection, new Matrix4f(projection),
 			new GpuBufferSlice(0, 0), new Vector4f(), false);
 		if (field_1724 != null) {
 			heldItemRenderer.method_3228(field_1724, 1.0f, 0.0f, class_1268.MAIN_HAND, 0.0f, class_1799.field_8037, 0.0f,

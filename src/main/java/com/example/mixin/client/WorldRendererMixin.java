@@ -21,8 +21,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_761.class)
 public class WorldRendererMixin {
     /**
-     * Mutates the caller's matrices in place at HEAD, so the whole world pass renders flipped.
-     * Scaling X and Y by -1 is a 180-degree turn, and Z is left at 1 so depth order is unchanged.
+     * Mutates the caller's projection in place at HEAD, so the whole world pass renders flipped.
+     * Scaling X and Y by -1 there is a 180-degree turn of the screen, and Z is left at 1 so depth
+     * order is unchanged. The model-view is left alone: the same scale on it turns the world about
+     * its own Z axis, which with the projection's cancels when looking along Z.
      */
     @Inject(
         method = "method_22710",
@@ -45,7 +47,6 @@ public class WorldRendererMixin {
         if (!state.isUpsideDownActive()) {
             return;
         }
-        modelViewMatrix.scale(-1.0f, -1.0f, 1.0f);
         projectionMatrix.scale(-1.0f, -1.0f, 1.0f);
     }
 }

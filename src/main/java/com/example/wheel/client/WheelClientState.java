@@ -92,6 +92,10 @@ public final class WheelClientState {
         this.pendingEffectDuration = durationTicks;
         this.clientEffectStarted = false;
         this.tensionSoundCooldown = 0;
+        // tick() starts the client effect when a delay counts down to 0; with none it starts now.
+        if (this.effectTimerDelayTicks == 0) {
+            startClientEffect(effectId, durationTicks);
+        }
     }
 
     /**

@@ -3,18 +3,17 @@ package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
-import java.util.ArrayList;
-import java.util.List;
+import com.mojang.brigadier.tree.RootCommandNode;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-	private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+	private final RootCommandNode<S> arguments = new RootCommandNode<>();
 	private Predicate<S> requirement = source -> true;
 	private Command<S> command;
 
-	/** Keeps the child builder; it is built when this builder is built. */
+	/** Builds the child now, as Brigadier does: what its builder is given afterwards is not in the tree. */
 	public T then(ArgumentBuilder<S, ?> argument) {
-		arguments.add(argument);
+		arguments.addChild(argument.build());
 		return getThis();
 	}
 
@@ -36,10 +35,10 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 		return command;
 	}
 
-	/** Builds each child builder and adds it to the given node. */
+	/** Adds the children built by then() to the given node. */
 	protected void addChildrenTo(CommandNode<S> node) {
-		for (ArgumentBuilder<S, ?> argument : arguments) {
-			node.addChild(argument.build());
+		for (CommandNode<S> child : arguments.getChildren()) {
+			node.addChild(child);
 		}
 	}
 
