@@ -740,7 +740,7 @@ public final class WheelEffects {
                     return;
                 }
                 net.minecraft.class_3218 world = player.method_51469();
-                net.minecraft.class_1309 chicken = (net.minecraft.class_1309) net.minecraft.class_1299.field_6132.method_5883(world, class_3730.field_16467);
+                net.minecraft.class_1309 chicken = net.minecraft.class_1299.field_6132.method_5883(world, class_3730.field_16467);
                 if (chicken == null) {
                     return;
                 }
@@ -840,7 +840,7 @@ public final class WheelEffects {
                 net.minecraft.class_3218 world = player.method_51469();
                 // Two wardens, at offsets (6, 0, 6) and (9, 0, 4).
                 for (int i = 0; i < 2; i++) {
-                    net.minecraft.class_7260 warden = (net.minecraft.class_7260) net.minecraft.class_1299.field_38095.method_5883(world, class_3730.field_16467);
+                    net.minecraft.class_7260 warden = net.minecraft.class_1299.field_38095.method_5883(world, class_3730.field_16467);
                     if (warden == null) {
                         continue;
                     }
@@ -883,7 +883,7 @@ public final class WheelEffects {
                 // only into air directly above a strike point.
                 for (int i = 0; i < 24; i++) {
                     class_2338 strike = base.method_10069(world.method_8409().method_43048(18) - 9, 0, world.method_8409().method_43048(18) - 9);
-                    net.minecraft.class_1538 bolt = (net.minecraft.class_1538) net.minecraft.class_1299.field_6112.method_5883(world, class_3730.field_16467);
+                    net.minecraft.class_1538 bolt = net.minecraft.class_1299.field_6112.method_5883(world, class_3730.field_16467);
                     if (bolt != null) {
                         bolt.method_24203(strike.method_10263() + 0.5, strike.method_10264(), strike.method_10260() + 0.5);
                         world.method_8649(bolt);
@@ -903,7 +903,7 @@ public final class WheelEffects {
                 // 8 to 15 creepers, each within -3 to 2 blocks in x and z.
                 int count = 8 + world.method_8409().method_43048(8);
                 for (int i = 0; i < count; i++) {
-                    net.minecraft.class_1548 creeper = (net.minecraft.class_1548) net.minecraft.class_1299.field_6046.method_5883(world, class_3730.field_16467);
+                    net.minecraft.class_1548 creeper = net.minecraft.class_1299.field_6046.method_5883(world, class_3730.field_16467);
                     if (creeper == null) {
                         continue;
                     }
@@ -1127,7 +1127,7 @@ public final class WheelEffects {
         };
         // Each of the nine types is picked uniformly.
         net.minecraft.class_1299<? extends net.minecraft.class_1588> type = types[world.method_8409().method_43048(types.length)];
-        net.minecraft.class_1588 mob = (net.minecraft.class_1588) type.method_5883(world, class_3730.field_16467);
+        net.minecraft.class_1588 mob = type.method_5883(world, class_3730.field_16467);
         // A failed create skips the spawn silently.
         if (mob == null) {
             return;

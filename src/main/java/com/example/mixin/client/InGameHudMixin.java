@@ -30,8 +30,8 @@ public class InGameHudMixin {
             return;
         }
         class_1041 window = class_310.method_1551().method_22683();
-        float width = (float) window.method_4486();
-        float height = (float) window.method_4502();
+        float width = window.method_4486();
+        float height = window.method_4502();
         // Mirrors both axes about the window centre by translating to the centre, scaling by -1
         // and translating back. For a 1920 by 1080 size the centre is (960, 540), so (0, 0) lands
         // at (1920, 1080).

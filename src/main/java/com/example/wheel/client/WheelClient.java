@@ -31,7 +31,7 @@ public final class WheelClient {
 
         // While client.field_1724 is null nothing counts down, so timers and HUD hiding freeze
         // until it is set.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 == null) {
                 return;
             }

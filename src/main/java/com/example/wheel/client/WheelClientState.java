@@ -131,7 +131,7 @@ public final class WheelClientState {
             spinTicksRemaining--;
             // With 120 total ticks, the first tick gives 1/120 and the last gives exactly 1, so
             // the rotation ends on the target.
-            float progress = 1f - (float) spinTicksRemaining / (float) spinTicksTotal;
+            float progress = 1f - (float) spinTicksRemaining / spinTicksTotal;
             float eased = easeOutCubic(progress);
             spinRotation = class_3532.method_16439(eased, spinStartRotation, spinTargetRotation);
 

@@ -98,7 +98,7 @@ public class WheelHud implements HudRenderCallback {
 
         // Fraction of the 2400-tick period left, so the bar drains toward the next spin. Values
         // above the total are clamped to a full bar.
-        float progress = (float) state.getNextSpinTicksRemaining() / (float) state.getNextSpinTotalTicks();
+        float progress = (float) state.getNextSpinTicksRemaining() / state.getNextSpinTotalTicks();
         progress = class_3532.method_15363(progress, 0f, 1f);
         int fillWidth = class_3532.method_15375(barWidth * progress);
 
@@ -132,9 +132,9 @@ public class WheelHud implements HudRenderCallback {
             return;
         }
         context.method_25294(x + r, y, right - r, bottom, color);
-        float radiusSq = (float) r * (float) r;
+        float radiusSq = (float) r * r;
         for (int dx = 0; dx < r; dx++) {
-            float inner = (float) (r - 1 - dx);
+            float inner = r - 1 - dx;
             int cap = (int) Math.floor(Math.sqrt(Math.max(0f, radiusSq - inner * inner)));
             int inset = r - cap;
             context.method_25294(x + dx, y + inset, x + dx + 1, bottom - inset, color);
