@@ -612,8 +612,7 @@ public final class WheelEffects {
                 net.minecraft.class_1799 held = player.method_6047();
                 // "axe" is matched by item tag; any other type is matched by a substring of the
                 // item's translation key.
-                boolean ok = isToolType(held, choice);
-                if (!ok) {
+                if (!isToolType(held, choice)) {
                     // Force the selected hotbar slot onto a matching tool if one exists.
                     int slot = findToolSlot(player, choice);
                     if (slot >= 0) {

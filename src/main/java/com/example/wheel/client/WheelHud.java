@@ -39,7 +39,6 @@ public class WheelHud implements HudRenderCallback {
         context.method_25294(0, 0, width, height, 0x55000000);
 
         List<String> entries = state.getWheelEntries();
-        int radius = 78;
         int tickRadius = 64;
         if (!entries.isEmpty()) {
             float rotation = state.getSpinRotation();
@@ -49,8 +48,6 @@ public class WheelHud implements HudRenderCallback {
                 // Each entry gets a 2x2 dot at radius 64, alternating two colours, at the same
                 // angle that getCurrentEntryIndex uses.
                 float angle = rotation + i * step;
-                int outerX = centerX + class_3532.method_15375(class_3532.method_15362(angle) * radius);
-                int outerY = centerY + class_3532.method_15375(class_3532.method_15374(angle) * radius);
                 int innerX = centerX + class_3532.method_15375(class_3532.method_15362(angle) * tickRadius);
                 int innerY = centerY + class_3532.method_15375(class_3532.method_15374(angle) * tickRadius);
                 int color = (i % 2 == 0) ? 0xFF56D8C2 : 0xFF6C8CFF;
