@@ -360,8 +360,7 @@ public final class WheelEffects {
                 // Food level 20 and saturation 20.0.
                 player.method_7344().method_7580(20);
                 player.method_7344().method_7581(20.0f);
-                // 300 ticks is 15 seconds.
-                player.method_6092(new net.minecraft.class_1293(net.minecraft.class_1294.field_5924, 300, 2));
+                player.method_6092(new net.minecraft.class_1293(net.minecraft.class_1294.field_5924, FIFTEEN_SECONDS, 2));
                 player.method_6092(new net.minecraft.class_1293(net.minecraft.class_1294.field_5898, ONE_MINUTE, 2));
             }
         });
@@ -712,7 +711,7 @@ public final class WheelEffects {
     }
 
     private static void registerFunny() {
-        register(new SimpleEffect("dance", "Dance", "Forced spinning.", 300, 3) {
+        register(new SimpleEffect("dance", "Dance", "Forced spinning.", FIFTEEN_SECONDS, 3) {
         });
 
         register(new SimpleEffect("jump_challenge", "Jump Challenge", "Can only move by jumping.", THIRTY_SECONDS, 5) {

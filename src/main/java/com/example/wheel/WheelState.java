@@ -19,7 +19,7 @@ public class WheelState {
      * 2400 ticks is two minutes at 20 ticks per second, the same period the client uses for its
      * next-spin bar.
      */
-    public int ticksUntilNextRoll = 2400;
+    public int ticksUntilNextRoll = WheelManager.ROLL_INTERVAL_TICKS;
     public boolean enabled = false;
     public PendingEffect pendingEffect;
     public final Map<String, ActiveEffect> activeEffects = new HashMap<>();
