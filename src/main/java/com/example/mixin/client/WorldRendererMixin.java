@@ -31,7 +31,7 @@ public class WorldRendererMixin {
         at = @At("HEAD")
     )
     private void wheels$flipScreen(
-        class_9922 gpuBufferManager,
+        class_9922 allocator,
         class_9779 tickCounter,
         boolean renderBlockOutline,
         class_4184 camera,
