@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ClientTest {
-	private static final WheelClientState S = WheelClientState.getInstance();
+	private static final WheelClientState STATE = WheelClientState.getInstance();
 	private static final int BACKGROUND = 0xFF78A7FF, WHITE = 0xFFFFFFFF, TRACK = 0xFF1A1A1A, RED = 0xFFFF4C4C;
 
 	@BeforeEach
@@ -39,8 +39,8 @@ class ClientTest {
 	/** Ticks until the wheel, the effect timer and the client effects of earlier spins have run out. */
 	@AfterEach
 	void settle() {
-		while (S.isWheelVisible() || S.getEffectTimerTicksRemaining() > 0 || S.isReverseControlsActive()
-			|| S.isUpsideDownActive() || S.isSkinSwapActive()) {
+		while (STATE.isWheelVisible() || STATE.getEffectTimerTicksRemaining() > 0 || STATE.isReverseControlsActive()
+			|| STATE.isUpsideDownActive() || STATE.isSkinSwapActive()) {
 			Main.tick();
 		}
 	}
@@ -75,8 +75,8 @@ class ClientTest {
 		run("/wheel effect op_gear", "tick 60");
 		// Next Spin, 10 of the 42 entries, then the entry under the pointer.
 		assertEquals(12, texts().size());
-		assertTrue(S.getWheelEntries().containsAll(texts().subList(1, 11)));
-		assertEquals(S.getCurrentEntryName(), texts().get(11));
+		assertTrue(STATE.getWheelEntries().containsAll(texts().subList(1, 11)));
+		assertEquals(STATE.getCurrentEntryName(), texts().get(11));
 		int[] frame = Main.client.lastFrame.getRGB(0, 0, 640, 360, null, 0, 640);
 		// Both dot colours and the pointer.
 		assertTrue(Arrays.stream(frame).boxed().collect(Collectors.toSet()).containsAll(List.of(0xFF56D8C2, 0xFF6C8CFF, RED)));
@@ -136,7 +136,7 @@ class ClientTest {
 
 	@Test
 	void effectTimerShowsTruncatedMinutesAndSeconds() {
-		S.startSpin("op_gear", 1260, 0);
+		STATE.startSpin("op_gear", 1260, 0);
 		Main.tick();
 		// 1259 ticks: 62.95 s.
 		assertTrue(texts().contains("Get OP Gear (1:02)"));
@@ -145,11 +145,11 @@ class ClientTest {
 	@Test
 	void spinLandsOnTheSelectedEntry() {
 		for (WheelEffect effect : WheelEffects.all()) {
-			S.startSpin(effect.id(), 0, 0);
+			STATE.startSpin(effect.id(), 0, 0);
 			for (int i = 0; i < 120; i++) {
 				Main.client.tick();
 			}
-			assertEquals(effect.displayName(), S.getCurrentEntryName(), effect.id());
+			assertEquals(effect.displayName(), STATE.getCurrentEntryName(), effect.id());
 		}
 	}
 
@@ -157,19 +157,19 @@ class ClientTest {
 	void timersFreezeWithoutALocalPlayer() {
 		run("/wheel effect reverse_controls", "tick 60");
 		class_746 player = Main.client.field_1724;
-		float rotation = S.getSpinRotation();
-		int nextSpin = S.getNextSpinTicksRemaining();
+		float rotation = STATE.getSpinRotation();
+		int nextSpin = STATE.getNextSpinTicksRemaining();
 		Main.client.field_1724 = null;
 		for (int i = 0; i < 100; i++) {
 			Main.client.tick();
 		}
 		Main.client.field_1724 = player;
-		assertEquals(rotation, S.getSpinRotation());
-		assertEquals(nextSpin, S.getNextSpinTicksRemaining());
+		assertEquals(rotation, STATE.getSpinRotation());
+		assertEquals(nextSpin, STATE.getNextSpinTicksRemaining());
 		run("tick 59");
-		assertFalse(S.isReverseControlsActive());
+		assertFalse(STATE.isReverseControlsActive());
 		run("tick");
-		assertTrue(S.isReverseControlsActive());
+		assertTrue(STATE.isReverseControlsActive());
 	}
 
 	@Test
@@ -189,7 +189,7 @@ class ClientTest {
 		run("/wheel effect reverse_controls", "tick 120", "/wheel effect upside_down", "tick 120", "keys forward");
 		double z = z();
 		run("tick 10");
-		assertTrue(S.isReverseControlsActive());
+		assertTrue(STATE.isReverseControlsActive());
 		assertTrue(z() > z);
 	}
 
@@ -241,10 +241,10 @@ class ClientTest {
 		class_742 local = Main.client.field_1724;
 		class_742 other = (class_742) Main.client.field_1687.getEntities().stream().filter(e -> e != local).findFirst().get();
 		class_8685 own = local.method_52814(), others = other.method_52814();
-		UUID before = S.getSkinSwapUuid();
+		UUID before = STATE.getSkinSwapUuid();
 		run("/wheel effect swap_skins", "tick 120");
-		assertNotEquals(before, S.getSkinSwapUuid());
-		assertEquals(class_1068.method_4648(S.getSkinSwapUuid()), local.method_52814());
+		assertNotEquals(before, STATE.getSkinSwapUuid());
+		assertEquals(class_1068.method_4648(STATE.getSkinSwapUuid()), local.method_52814());
 		assertEquals(others, other.method_52814());
 		run("tick 600");
 		assertEquals(own, local.method_52814());

@@ -183,8 +183,8 @@ class CommandsAndTimerTest {
 
 	private static WheelEffect pick(int roll, int[] bound) {
 		return WheelEffects.randomEffect(new class_5819() {
-			public int method_43048(int b) {
-				bound[0] = b;
+			public int method_43048(int limit) {
+				bound[0] = limit;
 				return roll;
 			}
 

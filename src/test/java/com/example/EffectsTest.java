@@ -403,8 +403,8 @@ class EffectsTest {
 			List<String> fires = shown().filter(s -> s.matches("Block -?\\d -59 -?\\d set to fire")).toList();
 			assertFalse(fires.isEmpty());
 			for (String fire : fires) {
-				String[] xyz = fire.split(" ");
-				class_2338 pos = new class_2338(Integer.parseInt(xyz[1]), -59, Integer.parseInt(xyz[3]));
+				String[] words = fire.split(" ");
+				class_2338 pos = new class_2338(Integer.parseInt(words[1]), -59, Integer.parseInt(words[3]));
 				assertEquals("fire", Main.server.world.method_8320(pos).toString());
 			}
 		}

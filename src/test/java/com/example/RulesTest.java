@@ -40,7 +40,7 @@ class RulesTest {
 		return Main.shown.get(Main.shown.size() - 1);
 	}
 
-	static String grassAt00() {
+	static String groundBlockAtOrigin() {
 		return Main.server.world.method_8320(new class_2338(0, -61, 0)).toString();
 	}
 
@@ -52,7 +52,7 @@ class RulesTest {
 		// slippery_hands as well: switch_tools is checked first, so the block still stays.
 		roll("slippery_hands");
 		Main.run("break 0 -61 0");
-		assertEquals("grass_block", grassAt00());
+		assertEquals("grass_block", groundBlockAtOrigin());
 		assertTrue(last().startsWith("Breaking grass_block at 0 -61 0 was cancelled"));
 		Main.run("attack");
 		assertEquals("Attack on zombie (3.5, -60.0, 0.5) failed", last());
@@ -73,7 +73,7 @@ class RulesTest {
 		roll("switch_tools");
 		assertEquals(2, Main.player.method_31548().getSelectedSlot());
 		Main.run("break 0 -61 0");
-		assertEquals("air", grassAt00());
+		assertEquals("air", groundBlockAtOrigin());
 		assertTrue(last().startsWith("Spawned item (0.5, -60.5, 0.5) grass_block x1"));
 		Main.run("attack");
 		assertEquals("Attacked zombie (3.5, -60.0, 0.5), health now 19.0", last());
@@ -84,7 +84,7 @@ class RulesTest {
 		roll("slippery_hands");
 		int mark = Main.shown.size();
 		Main.run("break 0 -61 0");
-		assertEquals("air", grassAt00());
+		assertEquals("air", groundBlockAtOrigin());
 		assertTrue(Main.shown.subList(mark, Main.shown.size()).stream().noneMatch(s -> s.startsWith("Spawned item")));
 		assertTrue(Main.server.world.getEntities().stream().noneMatch(e -> e instanceof class_1542));
 	}

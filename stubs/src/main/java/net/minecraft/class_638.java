@@ -12,7 +12,7 @@ public class class_638 extends class_1937 {
 		add(player);
 	}
 
-	/** How many blocks the server told this client about, each as the client now sees it. */
+	/** The blocks the server told this client about, each as the client now sees it. */
 	public java.util.Map<class_2338, class_2680> updatedBlocks() {
 		return blocks;
 	}
